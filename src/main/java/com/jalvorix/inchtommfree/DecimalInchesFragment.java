@@ -167,13 +167,14 @@ public class DecimalInchesFragment extends Fragment implements MyPagerAdapter.Ca
     }
 
     private void setNumberInches(float number) {
-        // %f always prints six decimal places, so 25.4 appears as "25.400000".
-        String text = String.format("%f", number);
+        // %f always prints six decimal places, so 25.4 appears as "25.400000". It is given the
+        // float's own decimal, as a float widened to double would print 50.8 as "50.799999".
+        String text = String.format("%f", Double.valueOf(Float.toString(number)));
         m_inchesEditText.setText(text);
     }
 
     private void setNumberMillis(float number) {
-        String text = String.format("%f", number);
+        String text = String.format("%f", Double.valueOf(Float.toString(number)));
         m_millisEditText.setText(text);
     }
 

@@ -408,8 +408,13 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
                     Toast speedTooHighToast = Toast.makeText(getContext(), getResources().getString(R.string.inches_too_big), Toast.LENGTH_SHORT);
                     speedTooHighToast.setGravity(Gravity.CENTER, 0, 0);
                     LinearLayout toastLayout = (LinearLayout) speedTooHighToast.getView();
-                    TextView toastTV = (TextView) toastLayout.getChildAt(0);
-                    toastTV.setTextSize(m_toastTextSize);
+                    // A text toast may come without a view (Robolectric, targetSdk 30 and up);
+                    // its text still shows, only at the default size.
+                    if (toastLayout != null)
+                    {
+                        TextView toastTV = (TextView) toastLayout.getChildAt(0);
+                        toastTV.setTextSize(m_toastTextSize);
+                    }
                     speedTooHighToast.show();
 
                     // Millimetres are set directly to the wheel maximum rather than converted.
