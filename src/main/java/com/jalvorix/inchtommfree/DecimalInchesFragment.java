@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Inches to milli-metres Calculator Fragment.
@@ -169,12 +170,13 @@ public class DecimalInchesFragment extends Fragment implements MyPagerAdapter.Ca
     private void setNumberInches(float number) {
         // %f always prints six decimal places, so 25.4 appears as "25.400000". It is given the
         // float's own decimal, as a float widened to double would print 50.8 as "50.799999".
-        String text = String.format("%f", Double.valueOf(Float.toString(number)));
+        // Locale.ROOT keeps the point that Float.parseFloat reads back, whatever the device locale.
+        String text = String.format(Locale.ROOT, "%f", Double.valueOf(Float.toString(number)));
         m_inchesEditText.setText(text);
     }
 
     private void setNumberMillis(float number) {
-        String text = String.format("%f", Double.valueOf(Float.toString(number)));
+        String text = String.format(Locale.ROOT, "%f", Double.valueOf(Float.toString(number)));
         m_millisEditText.setText(text);
     }
 

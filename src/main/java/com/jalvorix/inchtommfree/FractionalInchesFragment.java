@@ -29,6 +29,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Converter page with inch wheels (hundreds, tens, ones and a fraction) above and millimetre
@@ -264,6 +265,10 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
     {
         super.onDestroyView();
 
+        // The retained fragment keeps its fields, so let go of this view's wheels; onCreateView
+        // puts the new ones in.
+        m_wheelMap.clear();
+
     }
 
     
@@ -389,6 +394,9 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
             // millimetres instead.
             setUpperDials(getLowerNumber() / 25.4);
             updateResult(Unit.MM);
+            // The millimetre wheels now show this hand-set value, so the next setLowerDials
+            // compares against it.
+            m_lastInches = getLowerNumber();
         }
         else
         {
@@ -398,33 +406,31 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
                 // clamped into it, before the value is read.
                 setNumeratorStringArray();
                 adjustNumeratorCurrentItem();
-                setLowerDials(getUpperNumber() * 25.4);
+            }
+
+            // Clamp the inch wheels to the largest value the millimetre wheels can show. A kept
+            // numerator can go over it when the denominator turns, e.g. 393 15/32 to 393 15/16.
+            if(getUpperNumber() > MAX_SAFE_UPPER_NUMBER)
+            {
+                Toast speedTooHighToast = Toast.makeText(getContext(), getResources().getString(R.string.inches_too_big), Toast.LENGTH_SHORT);
+                speedTooHighToast.setGravity(Gravity.CENTER, 0, 0);
+                LinearLayout toastLayout = (LinearLayout) speedTooHighToast.getView();
+                // A text toast may come without a view (Robolectric, targetSdk 30 and up);
+                // its text still shows, only at the default size.
+                if (toastLayout != null)
+                {
+                    TextView toastTV = (TextView) toastLayout.getChildAt(0);
+                    toastTV.setTextSize(m_toastTextSize);
+                }
+                speedTooHighToast.show();
+
+                // Millimetres are set directly to the wheel maximum rather than converted.
+                setUpperDials(MAX_SAFE_UPPER_NUMBER);
+                setLowerDials(9999.9);
             }
             else
             {
-                // Clamp the inch wheels to the largest value the millimetre wheels can show.
-                if(getUpperNumber() > MAX_SAFE_UPPER_NUMBER)
-                {
-                    Toast speedTooHighToast = Toast.makeText(getContext(), getResources().getString(R.string.inches_too_big), Toast.LENGTH_SHORT);
-                    speedTooHighToast.setGravity(Gravity.CENTER, 0, 0);
-                    LinearLayout toastLayout = (LinearLayout) speedTooHighToast.getView();
-                    // A text toast may come without a view (Robolectric, targetSdk 30 and up);
-                    // its text still shows, only at the default size.
-                    if (toastLayout != null)
-                    {
-                        TextView toastTV = (TextView) toastLayout.getChildAt(0);
-                        toastTV.setTextSize(m_toastTextSize);
-                    }
-                    speedTooHighToast.show();
-
-                    // Millimetres are set directly to the wheel maximum rather than converted.
-                    setUpperDials(MAX_SAFE_UPPER_NUMBER);
-                    setLowerDials(9999.9);
-                }
-                else
-                {
-                    setLowerDials(getUpperNumber() * 25.4);
-                }
+                setLowerDials(getUpperNumber() * 25.4);
             }
 
             updateResult(Unit.INCHES);
@@ -450,7 +456,8 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
 
         for(int j = 1; j < m_oddNumbersStringArray.length; j++)
         {
-            m_oddNumbersStringArray[j] = String.format("%d",(2*j-1));
+            // Locale.ROOT keeps the ASCII digits that getUpperFractionValue parses.
+            m_oddNumbersStringArray[j] = String.format(Locale.ROOT, "%d",(2*j-1));
         }
         ArrayWheelAdapter<String> wheelAdapter = new ArrayWheelAdapter<>(m_Context, m_oddNumbersStringArray);
         wheelAdapter.setItemResource(R.layout.wheel_text_centered);
@@ -544,8 +551,8 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
 
     private void setLowerDials(double mm)
     {
-        // m_lastInches holds the last value this method wrote. Writing the same value again is
-        // skipped.
+        // m_lastInches holds the value the millimetre wheels last showed, whether written here or
+        // set by hand. Writing the same value again is skipped.
         if (mm != m_lastInches)
         {
             // This pads to four integer digits. For example, 92.075 becomes "0092.1". Index 4 is

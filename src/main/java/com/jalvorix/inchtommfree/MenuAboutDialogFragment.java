@@ -37,7 +37,8 @@ public class MenuAboutDialogFragment extends DialogFragment
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle("About");
-        builder.setMessage(R.string.about_message)
+        // A message that the host set takes the place of the standard one.
+        builder.setMessage(mMessage.isEmpty() ? getString(R.string.about_message) : mMessage)
                 .setIcon(R.mipmap.kanatasoftlogo)
                 .setPositiveButton("OK", new DialogInterface.OnClickListener()
                 {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class DecimalInchesFragmentTest
@@ -33,5 +34,22 @@ public class DecimalInchesFragmentTest
         inches.setText("");
         inches.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("127", millis.getText().toString());
+    }
+
+
+    @Test
+    @Config(qualifiers = "de")
+    public void aCommaLocaleShowsNumbersThatDoneReads()
+    {
+        View page = Pages.show(Pages.start(), 1, DecimalInchesFragment.class);
+        EditText inches = (EditText) page.findViewById(R.id.inches_edittext);
+        EditText millis = (EditText) page.findViewById(R.id.millis_edittext);
+
+        millis.setText("127");
+        millis.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("5.000000", inches.getText().toString());
+
+        inches.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("127.000000", millis.getText().toString());
     }
 }

@@ -79,6 +79,37 @@ public class FractionalInchesFragmentTest
     }
 
 
+    @Test
+    public void denominatorOverTheMillimetreWheelsIsClamped()
+    {
+        turn(R.id.upper_hundreds, 3);
+        turn(R.id.upper_tens, -1);
+        turn(R.id.denominator, 2);
+        turn(R.id.numerator, 5);
+        assertEquals("393 15/32", inches());
+        assertEquals("9994.1", millimetres());
+
+        turn(R.id.denominator, -1);
+
+        assertEquals(m_Page.getResources().getString(R.string.inches_too_big), ShadowToast.getTextOfLatestToast());
+        assertEquals("393 11/16", inches());
+        assertEquals("9999.9", millimetres());
+    }
+
+
+    @Test
+    public void inchesBackToTheirValueBeforeAMillimetreTurnRecomputeTheMillimetres()
+    {
+        turn(R.id.lower_ones, 6);
+        assertEquals("003 7/8", inches());
+
+        turn(R.id.numerator, -1);
+
+        assertEquals("003 5/8", inches());
+        assertEquals("0092.1", millimetres());
+    }
+
+
     /**
      * Drags the wheel by whole items as a user would: a positive count drags up or left, towards
      * the later items.

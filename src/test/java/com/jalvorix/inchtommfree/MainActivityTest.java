@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -46,5 +47,13 @@ public class MainActivityTest
         adapter.updateStateSpinnersFragment(null);
 
         assertSame(state, adapter.getItem(0).getArguments());
+    }
+
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    public void startsInALocaleWithOtherDigits()
+    {
+        assertNotNull(Pages.show(Pages.start(), 0, FractionalInchesFragment.class));
     }
 }
