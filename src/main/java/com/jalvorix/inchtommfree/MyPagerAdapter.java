@@ -18,19 +18,19 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
 
     // Saved instance states.
     // Initialised to null, with a null, the fragments just start up normally.
-    private static Bundle mStateCalculatorFragment = null;
-    private static Bundle mStateSpeedRatingFragment = null;
+    private static Bundle mStateFractionalInchesFragment = null;
+    private static Bundle mStateNearestMillimeterFragment = null;
     private static Bundle mStateFormulaFragment = null;
-    private static Bundle mStateSidewallFragment = null;
-    private static Bundle mStateLoadIndexFragment = null;
+    private static Bundle mStateDecimalInchesFragment = null;
+    private static Bundle mStateNearestInchesFragment = null;
 
 
     // Fragments
     // Store the fragments so that their state can be updated later.
-    private FractionalInchesFragment mCalculatorFragment;
-    private DecimalInchesFragment mSidewallFragment;
-    private NearestMillimeterFragment mSpeedRatingFragment;
-    private NearestInchesFragment mLoadIndexFragment;
+    private FractionalInchesFragment mFractionalInchesFragment;
+    private DecimalInchesFragment mDecimalInchesFragment;
+    private NearestMillimeterFragment mNearestMillimeterFragment;
+    private NearestInchesFragment mNearestInchesFragment;
 
 
     public MyPagerAdapter(AppCompatActivity activity, FragmentManager fm)
@@ -75,24 +75,24 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
             case (0):
                 // A new fragment is created on every call. The stored bundle is its arguments,
                 // which FractionalInchesFragment reads in onCreateView.
-                mCalculatorFragment = new FractionalInchesFragment();
-                mCalculatorFragment.setArguments(mStateCalculatorFragment);
-                f = mCalculatorFragment;
+                mFractionalInchesFragment = new FractionalInchesFragment();
+                mFractionalInchesFragment.setArguments(mStateFractionalInchesFragment);
+                f = mFractionalInchesFragment;
                 break;
             case (1):
-                mSidewallFragment = new DecimalInchesFragment();
-                mSidewallFragment.setArguments(mStateSidewallFragment);
-                f = mSidewallFragment;
+                mDecimalInchesFragment = new DecimalInchesFragment();
+                mDecimalInchesFragment.setArguments(mStateDecimalInchesFragment);
+                f = mDecimalInchesFragment;
                 break;
             case (2):
-                mSpeedRatingFragment = new NearestMillimeterFragment();
-                mSpeedRatingFragment.setArguments(mStateSpeedRatingFragment);
-                f = mSpeedRatingFragment;
+                mNearestMillimeterFragment = new NearestMillimeterFragment();
+                mNearestMillimeterFragment.setArguments(mStateNearestMillimeterFragment);
+                f = mNearestMillimeterFragment;
                 break;
             case (3):
-                mLoadIndexFragment = new NearestInchesFragment();
-                mLoadIndexFragment.setArguments(mStateLoadIndexFragment);
-                f = mLoadIndexFragment;
+                mNearestInchesFragment = new NearestInchesFragment();
+                mNearestInchesFragment.setArguments(mStateNearestInchesFragment);
+                f = mNearestInchesFragment;
                 break;
             default:
                 break;
@@ -105,7 +105,7 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
     @Override
     public int getCount()
     {
-        return 4;
+        return Constants.NUM_PAGES;
     }
 
 
@@ -114,12 +114,12 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
         // A null state is ignored, so stored state can be replaced but never cleared.
         if(newState != null)
         {
-            mStateCalculatorFragment = newState;
+            mStateFractionalInchesFragment = newState;
 
             // Only a fragment between onCreate and onDestroy receives the new state directly.
-            if (mCalculatorFragment != null && mCalculatorFragment.isInUse())
+            if (mFractionalInchesFragment != null && mFractionalInchesFragment.isInUse())
             {
-                mCalculatorFragment.updateStateCalculatorFragment(newState);
+                mFractionalInchesFragment.updateStateCalculatorFragment(newState);
             }
         }
     }
@@ -129,13 +129,11 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
     {
         if(newState != null)
         {
-            newState.getString("BETA_KEY");
+            mStateNearestMillimeterFragment = newState;
 
-            mStateSpeedRatingFragment = newState;
-
-            if (mSpeedRatingFragment != null && mSpeedRatingFragment.isInUse())
+            if (mNearestMillimeterFragment != null && mNearestMillimeterFragment.isInUse())
             {
-                mSpeedRatingFragment.updateStateSpeedRatingFragment(newState);
+                mNearestMillimeterFragment.updateStateSpeedRatingFragment(newState);
             }
 
         }
@@ -146,11 +144,11 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
     {
         if(newState != null)
         {
-            mStateSidewallFragment = newState;
+            mStateDecimalInchesFragment = newState;
 
-            if (mSidewallFragment != null && mSidewallFragment.isInUse())
+            if (mDecimalInchesFragment != null && mDecimalInchesFragment.isInUse())
             {
-                mSidewallFragment.updateStateCalculatorFragment(newState);
+                mDecimalInchesFragment.updateStateCalculatorFragment(newState);
             }
         }
     }
@@ -160,11 +158,11 @@ class MyPagerAdapter extends FragmentStatePagerAdapter
     {
         if(newState != null)
         {
-            mStateLoadIndexFragment = newState;
+            mStateNearestInchesFragment = newState;
 
-            if (mLoadIndexFragment != null && mLoadIndexFragment.isInUse())
+            if (mNearestInchesFragment != null && mNearestInchesFragment.isInUse())
             {
-                mLoadIndexFragment.updateStateLoadIndexFragment(newState);
+                mNearestInchesFragment.updateStateLoadIndexFragment(newState);
             }
         }
     }
