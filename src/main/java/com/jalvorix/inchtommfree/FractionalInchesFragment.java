@@ -52,10 +52,9 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
     
     private final String DATA_BUNDLE = "DATA_BUNDLE";
     /**
-     * This is 9999.9 / 25.4, the largest inch value whose millimetre value still fits the five
-     * millimetre wheels.
+     * The largest inch value whose millimetre value still fits the five millimetre wheels.
      */
-    private final double MAX_SAFE_UPPER_NUMBER = 393.6968503937008;
+    private final double MAX_SAFE_UPPER_NUMBER = 9999.9 / Constants.INCHES_TO_MM;
 
     private Context m_Context;
 
@@ -85,8 +84,8 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
     private WheelVerticalView m_lowerTenthsWheel;
 
     private boolean m_isScrolling = false;
-    private double m_lastInches = 0;
     private double m_lastMM = 0;
+    private double m_lastInches = 0;
     private String[] m_lastInchesArray;
 
     private enum Unit{INCHES, MM}
@@ -230,9 +229,9 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         // This runs on every start, so the wheels are reset to 3 5/8 in (92.075 mm, shown as
         // 0092.1) whatever they showed before.
         setUpperDials(1.0);
-        setLowerDials(25.4);
+        setLowerDials(Constants.INCHES_TO_MM);
         setUpperDials(3.625);
-        setLowerDials(92.07499999999999);
+        setLowerDials(3.625 * Constants.INCHES_TO_MM);
         updateResult(Unit.INCHES);
     }
 
@@ -392,11 +391,11 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         {
             // The inch wheels round to the nearest 1/32, so the result text is computed from the
             // millimetres instead.
-            setUpperDials(getLowerNumber() / 25.4);
+            setUpperDials(getLowerNumber() / Constants.INCHES_TO_MM);
             updateResult(Unit.MM);
             // The millimetre wheels now show this hand-set value, so the next setLowerDials
             // compares against it.
-            m_lastInches = getLowerNumber();
+            m_lastMM = getLowerNumber();
         }
         else
         {
@@ -412,9 +411,9 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
             // numerator can go over it when the denominator turns, e.g. 393 15/32 to 393 15/16.
             if(getUpperNumber() > MAX_SAFE_UPPER_NUMBER)
             {
-                Toast speedTooHighToast = Toast.makeText(getContext(), getResources().getString(R.string.inches_too_big), Toast.LENGTH_SHORT);
-                speedTooHighToast.setGravity(Gravity.CENTER, 0, 0);
-                LinearLayout toastLayout = (LinearLayout) speedTooHighToast.getView();
+                Toast inchesTooBigToast = Toast.makeText(getContext(), getResources().getString(R.string.inches_too_big), Toast.LENGTH_SHORT);
+                inchesTooBigToast.setGravity(Gravity.CENTER, 0, 0);
+                LinearLayout toastLayout = (LinearLayout) inchesTooBigToast.getView();
                 // A text toast may come without a view (Robolectric, targetSdk 30 and up);
                 // its text still shows, only at the default size.
                 if (toastLayout != null)
@@ -422,7 +421,7 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
                     TextView toastTV = (TextView) toastLayout.getChildAt(0);
                     toastTV.setTextSize(m_toastTextSize);
                 }
-                speedTooHighToast.show();
+                inchesTooBigToast.show();
 
                 // Millimetres are set directly to the wheel maximum rather than converted.
                 setUpperDials(MAX_SAFE_UPPER_NUMBER);
@@ -430,7 +429,7 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
             }
             else
             {
-                setLowerDials(getUpperNumber() * 25.4);
+                setLowerDials(getUpperNumber() * Constants.INCHES_TO_MM);
             }
 
             updateResult(Unit.INCHES);
@@ -473,7 +472,7 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         if(unit == Unit.INCHES)
             dResult = getUpperNumber();
         else
-            dResult = getLowerNumber()/25.4;
+            dResult = getLowerNumber()/Constants.INCHES_TO_MM;
 
 
         TextView tv = (TextView) m_RootView.findViewById(R.id.inches_result_text);
@@ -486,9 +485,9 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
     private double getUpperFractionValue()
     {
         // The numerator wheel position must be within m_oddNumbersStringArray.
-        double dNominator = Double.parseDouble(m_oddNumbersStringArray[m_numeratorWheel.getCurrentItem()]);
+        double dNumerator = Double.parseDouble(m_oddNumbersStringArray[m_numeratorWheel.getCurrentItem()]);
         double dDenominator = Double.parseDouble(m_powersOfTwoStringArray[m_denominatorWheel.getCurrentItem()]);
-        double dFraction = dNominator/dDenominator;
+        double dFraction = dNumerator/dDenominator;
         return dFraction;
     }
 
@@ -551,25 +550,23 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
 
     private void setLowerDials(double mm)
     {
-        // m_lastInches holds the value the millimetre wheels last showed, whether written here or
+        // m_lastMM holds the value the millimetre wheels last showed, whether written here or
         // set by hand. Writing the same value again is skipped.
-        if (mm != m_lastInches)
+        if (mm != m_lastMM)
         {
             // This pads to four integer digits. For example, 92.075 becomes "0092.1". Index 4 is
             // the decimal separator, which is why tenths come from index 5. Values over 9999.9
             // would widen the string and shift the digits.
-            String stripped = String.format("%06.1f", mm);
+            String padded = String.format("%06.1f", mm);
 
-            String[] proSpeed = explodeString(stripped);
-            for (int i = 0; i < proSpeed.length; i++) {
-            }
+            String[] digits = explodeString(padded);
 
-            m_lowerThousandsWheel.setCurrentItem(Integer.parseInt(proSpeed[0]));
-            m_lowerHundredsWheel.setCurrentItem(Integer.parseInt(proSpeed[1]));
-            m_lowerTensWheel.setCurrentItem(Integer.parseInt(proSpeed[2]));
-            m_lowerOnesWheel.setCurrentItem(Integer.parseInt(proSpeed[3]));
-            m_lowerTenthsWheel.setCurrentItem(Integer.parseInt(proSpeed[5]));
-            m_lastInches = mm;
+            m_lowerThousandsWheel.setCurrentItem(Integer.parseInt(digits[0]));
+            m_lowerHundredsWheel.setCurrentItem(Integer.parseInt(digits[1]));
+            m_lowerTensWheel.setCurrentItem(Integer.parseInt(digits[2]));
+            m_lowerOnesWheel.setCurrentItem(Integer.parseInt(digits[3]));
+            m_lowerTenthsWheel.setCurrentItem(Integer.parseInt(digits[5]));
+            m_lastMM = mm;
         }
     }
 
@@ -581,7 +578,7 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         // Starts from 32nds, the finest denominator.
         int denominator = Integer.parseInt(m_powersOfTwoStringArray[m_powersOfTwoStringArray.length-1]);
         // For example, 3.625 gives remaining 0.625 and numerator 20.
-        int numerator = (int)Math.round((double)denominator*remaining);
+        int numerator = (int)Math.round(denominator*remaining);
 
         // Every branch sets the denominator before setNumeratorStringArray, which reads it. The
         // reducing loop below only ends because numerator is nonzero here.
@@ -615,16 +612,14 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         }
 
         // Pads to three digits. For example, 3 becomes "003".
-        String stripped = String.format("%03d", wholeNumber);
-        String[] proSpeed = explodeString(stripped);
-        for (int i = 0; i < proSpeed.length; i++) {
-        }
-        m_upperHundredsWheel.setCurrentItem(Integer.parseInt(proSpeed[0]));
-        m_upperTensWheel.setCurrentItem(Integer.parseInt(proSpeed[1]));
-        m_upperOnesWheel.setCurrentItem(Integer.parseInt(proSpeed[2]));
+        String padded = String.format("%03d", wholeNumber);
+        String[] digits = explodeString(padded);
+        m_upperHundredsWheel.setCurrentItem(Integer.parseInt(digits[0]));
+        m_upperTensWheel.setCurrentItem(Integer.parseInt(digits[1]));
+        m_upperOnesWheel.setCurrentItem(Integer.parseInt(digits[2]));
 
 
-        m_lastMM = inches;
+        m_lastInches = inches;
     }
 
 
@@ -674,6 +669,6 @@ public class FractionalInchesFragment extends Fragment implements OnWheelChanged
         int textSize = (int) getResources().getDimension(dimID);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         // Pixels to density-independent units, truncated. For example, 48 px at 480 dpi gives 16.
-        return (textSize*160)/metrics.densityDpi;
+        return (textSize*DisplayMetrics.DENSITY_DEFAULT)/metrics.densityDpi;
     }
 }
