@@ -42,8 +42,7 @@ public class MyReferenceTireWheelAdapter extends NumericWheelAdapter {
 		// Integer.MIN_VALUE marks an out-of-range index.
 		int iRet = Integer.MIN_VALUE;
         if (index >= 0 && index < getItemsCount()) {
-            int value = m_MinUserValue + ((index) * m_UserStep);
-            iRet = value;
+            iRet = m_MinUserValue + index * m_UserStep;
         }
     	return iRet;
     }

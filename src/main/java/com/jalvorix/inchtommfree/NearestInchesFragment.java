@@ -213,7 +213,7 @@ public class NearestInchesFragment extends Fragment implements MyPagerAdapter.Lo
     	int denom = 32;
     	String retStr;
     	// Calculate fraction in 32nds of an inch
-    	numer = (int) (denom * millis / 25.4);
+    	numer = (int) (denom * millis / Constants.INCHES_TO_MM);
     	// Reduce the fraction
     	while(isEven(numer)){
     		numer = numer / 2;
@@ -240,7 +240,7 @@ public class NearestInchesFragment extends Fragment implements MyPagerAdapter.Lo
     	String retStr;
     	
     	// Calculate fraction in 32nds of an inch, rounded up
-    	numer = (int) (denom * millis / 25.4);
+    	numer = (int) (denom * millis / Constants.INCHES_TO_MM);
     	// One 32nd above the lower bound. For example, 5 mm gives 7/32, and 0.5 mm gives 1/32
     	// against a lower "0".
     	numer++;

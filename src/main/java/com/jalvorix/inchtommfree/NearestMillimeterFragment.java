@@ -106,9 +106,6 @@ public class NearestMillimeterFragment extends Fragment implements MyPagerAdapte
         	inchesArray[i] = (double)numer / (double)denom;
         	inchesStringArray[i] = numerStr + "/" + denomStr;
         }
-        for(String foo : inchesStringArray){
-        	foo += "";
-        }
         
         // Build
         for (int i = 0; i < MAX; i++){
@@ -219,22 +216,20 @@ public class NearestMillimeterFragment extends Fragment implements MyPagerAdapte
     	final double INCREMENT = 0.5;
         // Counts whole half-millimetres, truncating. For example, 3/8 inch is 9.525 mm, or 19.05
         // halves, so 19 and a lower bound of 9.5.
-        int mod = (int) (25.4 * inches / INCREMENT);
-        String.format("%.1f",(double)mod * INCREMENT).replaceAll(".0", "");
-        String.format("%.1f",(double)mod * INCREMENT);
+        int mod = (int) (Constants.INCHES_TO_MM * inches / INCREMENT);
 
         // Dropping ".0" shortens whole millimetres, so "13.0" becomes "13", while "12.5" stays as
         // it is.
-        return  String.format("%.1f",(double)mod * INCREMENT).replace(".0", "");
+        return  String.format("%.1f",mod * INCREMENT).replace(".0", "");
     }
 
     
     private String getNearestMillisUpperStr(double inches){
     	final double INCREMENT = 0.5;
-        int mod = (int) (25.4 * inches / INCREMENT);
+        int mod = (int) (Constants.INCHES_TO_MM * inches / INCREMENT);
         // One half-millimetre above the lower bound, so 3/8 inch gives "10" once ".0" is dropped.
         // No 32nd of an inch lands exactly on a half-millimetre, so the two bounds always strictly
         // bracket the value.
-        return String.format("%.1f",(double)++mod * INCREMENT).replace(".0", "");
+        return String.format("%.1f",++mod * INCREMENT).replace(".0", "");
     }
 }
